@@ -7,7 +7,7 @@ import java.io.Writer;
 /**
  * Copies characters from a Reader to a Writer in chunks of bufferSize.
  */
-final class PipeCharacterStream extends PipeSkeleton<Reader, Writer> {
+public final class PipeCharacterStream extends PipeSkeleton<Reader, Writer> {
     
     private final int bufferSize;
 

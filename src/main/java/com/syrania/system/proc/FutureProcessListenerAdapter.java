@@ -1,9 +1,9 @@
 package com.syrania.system.proc;
 
 /**
- * Both callbacks do nothing. The class is final, so it cannot be subclassed to add behaviour.
+ * Both callbacks do nothing: subclass it to override only the one you need.
  */
-public final class FutureProcessListenerAdapter implements FutureProcessListener {
+public class FutureProcessListenerAdapter implements FutureProcessListener {
     
     @Override
     public void onComplete(FutureProcess futureProcess) {
